@@ -219,6 +219,7 @@ public class PressurePlateMain extends JavaPlugin{
 		date = null;
 		df = null;
 		
+		getServer().getPluginManager().registerEvents(new PressurePlateMineEvent(getLogger()), this);
     }
 	
 	public void initialize() throws IOException{

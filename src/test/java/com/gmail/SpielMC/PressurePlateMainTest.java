@@ -41,4 +41,13 @@ class PressurePlateMainTest{
 		new Server();
 		assertEquals("delay:7\n", read("config.txt"));
 	}
+
+	@Test
+	void placementsAreLoggedAndGoldPlateOnGoldBlockIsMarked() throws Exception{
+		Server s = new Server();
+		s.type("place 3 64 3 GOLD_BLOCK");
+		assertTrue(out.toString().endsWith("Block placed: GOLD_BLOCK\n[PressurePlatePlugin] Placed against: AIR\n"));
+		s.type("place 3 65 3 GOLD_PLATE");
+		assertTrue(out.toString().endsWith("Block placed: GOLD_PLATE\n[PressurePlatePlugin] Placed against: GOLD_BLOCK\n[PressurePlatePlugin] LOGGED\n"));
+	}
 }
