@@ -61,8 +61,11 @@ public class PressurePlateMain extends JavaPlugin{
 					date = null;
 					df = null;
 					
-					// Only players can create a mine, because this cast fails for any other
-					// sender.
+					// Only players can create a mine.
+					if(!(sender instanceof Player)){
+						sender.sendMessage("Only players can create a mine");
+						return true;
+					}
 					p = (Player)sender;
 					// The target is one block ahead along the look direction. The two raises below
 					// put the gold block one up and the plate directly on top of it.
@@ -77,6 +80,14 @@ public class PressurePlateMain extends JavaPlugin{
 					String numSpawns = "1";
 					
 					String fileLine = "";
+					// The config is read again at each create.
+					Scanner used = fileReader;
+					try{
+						fileReader = new Scanner(config);
+						used.close();
+					}catch(IOException e){
+						e.printStackTrace();
+					}
 					// The loop stops at the "delay:" line, so amountperperiod must come before it
 					// to be read. If a key is not found, its default above is kept.
 					while(fileReader.hasNextLine()){
@@ -96,6 +107,9 @@ public class PressurePlateMain extends JavaPlugin{
 					// The delay is in seconds at 20 ticks per second. For example, delay 1 gives a
 					// 20-tick period, and the first run comes after 20 ticks. parseInt throws on
 					// padded or non-numeric values.
+					if(task != null){
+						task.cancel();
+					}
 					task = new ScheduledMaterialSpawner(Integer.parseInt(numSpawns), this, p, Material.IRON_INGOT).runTaskTimer(this, 20, (Integer.parseInt(period))*20);
 					
 					p.sendMessage(ChatColor.GREEN + "Mine successfully constructed");
@@ -111,8 +125,10 @@ public class PressurePlateMain extends JavaPlugin{
 					df = null;
 					
 					// Cancels only the task stored by the most recent create.
-					task.cancel();
-					p.sendMessage(ChatColor.GREEN + "Mine successfully destroyed");
+					if(task != null){
+						task.cancel();
+					}
+					sender.sendMessage(ChatColor.GREEN + "Mine successfully destroyed");
 					return true;
 				}
 				else{
@@ -159,8 +175,7 @@ public class PressurePlateMain extends JavaPlugin{
 			    if (success) {
 			        getLogger().info("Successfully created plugininfo.txt");
 			    }
-			    // Opening without append truncates plugininfo.txt. initialize reopens it the same
-			    // way.
+			    // initialize reopens plugininfo.txt to append.
 			    infoWriter = new FileWriter(pluginUserInfo);
 			    infoWriter2 = new PrintWriter(infoWriter);
 			    
@@ -203,8 +218,7 @@ public class PressurePlateMain extends JavaPlugin{
 		
 		//Initializes config reader and print writers
 		try {
-			// This must run after the config has been written and flushed, because it opens the
-			// reader that create uses.
+			// This opens the log writer, and the config reader that create replaces.
 			initialize();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -226,7 +240,7 @@ public class PressurePlateMain extends JavaPlugin{
 		configReader = new FileReader(config);
 		fileReader = new Scanner(configReader);
 		
-		infoWriter = new FileWriter(pluginUserInfo);
+		infoWriter = new FileWriter(pluginUserInfo, true);
 		infoWriter2 = new PrintWriter(infoWriter);
 	}
  

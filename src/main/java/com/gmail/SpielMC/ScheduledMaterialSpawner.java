@@ -42,6 +42,9 @@ public class ScheduledMaterialSpawner extends BukkitRunnable implements Listener
 	
 	@EventHandler
 	public void onMove(PlayerMoveEvent e){
+		if(e.getPlayer() != this.p){
+			return;
+		}
 		
 		Player p = e.getPlayer();
 		Location l = p.getLocation();

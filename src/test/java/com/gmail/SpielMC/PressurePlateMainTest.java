@@ -12,6 +12,8 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -58,6 +60,16 @@ class PressurePlateMainTest{
 		assertEquals(Material.GOLD_PLATE, s.world.getBlockAt(new Location(s.world, 9, 66, 10)).getType());
 		printedLast(ChatColor.GREEN + "Mine successfully constructed");
 		assertTrue(read("plugininfo.txt").contains("] Player1 called /ppmine create"));
+		CommandSender console = new CommandSender(){
+			public String getName(){
+				return "CONSOLE";
+			}
+			public void sendMessage(String m){
+				System.out.println(m);
+			}
+		};
+		assertTrue(s.plugin.onCommand(console, new Command("ppmine"), "ppmine", new String[]{"create"}));
+		printedLast("Only players can create a mine");
 	}
 
 	@Test
@@ -72,11 +84,17 @@ class PressurePlateMainTest{
 		s.type("move 0.5 64 0.5");
 		s.type("wait 4");
 		assertEquals("{IRON_INGOT=8}", s.player.getInventory().toString());
+		// A second create reads the config again and replaces the first timer.
+		s.type("/ppmine create");
+		s.type("move 0.5 66 1.5");
+		s.type("wait 2");
+		assertEquals("{IRON_INGOT=12}", s.player.getInventory().toString());
 	}
 
 	@Test
 	void destroyStopsTheIron() throws Exception{
 		Server s = new Server();
+		assertTrue(s.type("/ppmine destroy"));
 		s.type("/ppmine create");
 		s.type("move 0.5 66 1.5");
 		assertTrue(s.type("/ppmine destroy"));

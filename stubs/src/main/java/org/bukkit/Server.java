@@ -21,7 +21,7 @@ public class Server{
 	public World world = new World();
 	public Player player = new Player(new Location(world, 0.5, 64, 0.5));
 	public List<BukkitTask> tasks = new ArrayList<>();
-	JavaPlugin plugin;
+	public JavaPlugin plugin;
 	PluginManager manager = new PluginManager();
 	List<String> commands = new ArrayList<>();
 
