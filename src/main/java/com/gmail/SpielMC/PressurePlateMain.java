@@ -80,7 +80,6 @@ public class PressurePlateMain extends JavaPlugin{
 					String numSpawns = "1";
 					
 					String fileLine = "";
-					// The config is read again at each create.
 					Scanner used = fileReader;
 					try{
 						fileReader = new Scanner(config);
