@@ -48,11 +48,11 @@ public class PressurePlateMain extends JavaPlugin{
 	
 	
 	// Called whenever a command is called such as '/example'
-	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] s){
+	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args){
 		if(cmd.getName().equalsIgnoreCase("ppmine")){
 			
-			if(s.length == 1){
-				if(s[0].equalsIgnoreCase("create")){
+			if(args.length == 1){
+				if(args[0].equalsIgnoreCase("create")){
 					
 					Date date = new Date();
 					DateFormat df = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
@@ -114,7 +114,7 @@ public class PressurePlateMain extends JavaPlugin{
 					p.sendMessage(ChatColor.GREEN + "Mine successfully constructed");
 					return true;
 				}
-				else if(s[0].equals("destroy")){
+				else if(args[0].equals("destroy")){
 					
 					Date date = new Date();
 					DateFormat df = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
